@@ -1,5 +1,6 @@
 package eu.welvavio.openweathermap.models.api2
 
+import eu.welvavio.openweathermap.models.api3.RainOrSnow
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,15 +12,15 @@ import kotlinx.serialization.Serializable
 data class Forecast(
     @SerialName("dt")
     val timestamp : Long,
-    val main: MainInformationForecast,
+    val main: MainInformation,
     @SerialName("weather")
     val weathers : List<WeatherCondition>,
     val clouds: Clouds,
     val wind: Wind,
     val visibility: Long,
-    val snow: Snow? = null,
+    val snow: RainOrSnow? = null,
     val pop: Float,
-    val rain: Rain? = null,
+    val rain: RainOrSnow? = null,
     val sys: SysForecast,
     @SerialName("dt_text")
     val timestampString : String? = null,
