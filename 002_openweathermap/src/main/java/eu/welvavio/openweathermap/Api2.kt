@@ -10,13 +10,19 @@ import eu.welvavio.openweathermap.rest.RestOptions
  * @param apiKey String api key from openweathermap.org
  * @param units String weather units (cf. openweathermap.org)
  * @param enableHttpLogs Boolean if http logs should be activated
+ * @param baseUrl String base url of the weather server
  */
-class Api2(apiKey: String, units: String, enableHttpLogs: Boolean = false) {
+class Api2(
+	apiKey: String,
+	units: String,
+	enableHttpLogs: Boolean = false,
+	baseUrl: String = "https://api.openweathermap.org"
+) {
 	/**
 	 * The client keeps its own copy of these options, so one Api2 instance always sends the same
 	 * key and units.
 	 */
-	private val call = RestApiPublic(RestOptions(apiKey, units = units, enableHttpLogs = enableHttpLogs))
+	private val call = RestApiPublic(RestOptions(apiKey, units = units, enableHttpLogs = enableHttpLogs, baseUrl = baseUrl))
 
 	/**
 	 * Suspend call to fetch the forecast on a city name

@@ -38,7 +38,7 @@ internal abstract class InternalRestClient(options: RestOptions) {
 	/**
 	 * Rest client
 	 */
-	protected val client = ClientProvider.createClient(options.timeout)
+	protected val client = ClientProvider.createClient(options.timeout, options.enableHttpLogs)
 
 	/**
 	 * Parse the result and convert to the targeted typed output

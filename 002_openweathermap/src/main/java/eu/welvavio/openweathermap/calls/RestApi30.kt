@@ -17,7 +17,7 @@ internal class RestApi30(options: RestOptions) : InternalRestClient(options) {
 	/**
 	 * Base url for the one call endpoint
 	 */
-	private val url = "https://api.openweathermap.org/data/3.0/onecall"
+	private val url = "${options.baseUrl}/data/3.0/onecall"
 
 	/**
 	 * Call on the param

@@ -9,6 +9,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
+import io.ktor.http.encodeURLParameter
 
 import kotlinx.serialization.KSerializer
 
@@ -21,7 +22,7 @@ internal class RestApiPublic(options: RestOptions) : InternalRestClient(options)
 	/**
 	 * Base url for current weather
 	 */
-	private val url = "https://api.openweathermap.org/data/2.5"
+	private val url = "${options.baseUrl}/data/2.5"
 
 	/**
 	 * Call on the param
@@ -35,9 +36,9 @@ internal class RestApiPublic(options: RestOptions) : InternalRestClient(options)
 		params: Map<String, String>,
 		deserializer: KSerializer<O>
 	): O {
-		// Keys and values are inserted exactly as given. Callers pass "q", "id" or "lat"/"lon".
+		// Keys are inserted as given and values URL-encoded. Callers pass "q", "id" or "lat"/"lon".
 		val query = params.entries.joinToString("&") {
-			"${it.key}=${it.value}"
+			"${it.key}=${it.value.encodeURLParameter()}"
 		}
 
 		// Units and APPID are prepended to every request, so callers must not repeat them in

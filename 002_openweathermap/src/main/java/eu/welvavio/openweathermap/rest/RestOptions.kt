@@ -13,5 +13,6 @@ data class RestOptions(
     val units: String = "meters",
     val rejectUnauthorized: Boolean = true,
     val enableHttpLogs: Boolean = false,
-    val log: (String, String) -> Unit = { _, _ -> }
+    val log: (String, String) -> Unit = { _, _ -> },
+    val baseUrl: String = "https://api.openweathermap.org"
 )

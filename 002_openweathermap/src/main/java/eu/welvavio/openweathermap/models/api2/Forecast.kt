@@ -22,7 +22,7 @@ data class Forecast(
     val pop: Float,
     val rain: RainOrSnow? = null,
     val sys: SysForecast,
-    @SerialName("dt_text")
+    @SerialName("dt_txt")
     val timestampString : String? = null,
     val country : String? = null,
     val population : Long? = null,
