@@ -1,8 +1,10 @@
 package eu.welvavio.openweathermap
 
 import com.sun.net.httpserver.HttpServer
+import eu.welvavio.openweathermap.calls.RestApiPublic
 import eu.welvavio.openweathermap.models.api2.PartOfDay
 import eu.welvavio.openweathermap.rest.RestClientNetworkException
+import eu.welvavio.openweathermap.rest.RestOptions
 import eu.welvavio.openweathermap.utils.WeatherDecodingException
 import eu.welvavio.weather.common.models.WeatherConditionMap
 import io.ktor.http.HttpStatusCode
@@ -44,6 +46,7 @@ class Api2Test {
     fun `units change the temperature`() = runBlocking<Unit> {
         assertEquals(285.15f, api("standard").currentWeatherForCity("Paris").main.temp)
         assertEquals(53.6f, api("imperial").currentWeatherForCity("Paris").main.temp)
+        assertEquals(12.0f, RestApiPublic(RestOptions("test-key", baseUrl = baseUrl)).weather(mapOf("q" to "Paris")).main.temp)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package eu.welvavio.openweathermap.rest
 
+import eu.welvavio.openweathermap.models.api3.Minutely
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlin.test.Test
@@ -22,5 +23,10 @@ class JsonTest {
         assertEquals("Paris", json.jsonString("name"))
         assertNull(json.jsonString("id"))
         assertNull(json.jsonString("missing"))
+    }
+
+    @Test
+    fun `minutely precipitation decodes with a fraction`() {
+        assertEquals(0.25, Json.decodeFromString(Minutely.serializer(), """{"dt":1,"precipitation":0.25}""").precipitation.toDouble())
     }
 }

@@ -10,7 +10,7 @@ data class RestOptions(
     val apiKey: String,
     val apiLimit: Int = 300,
     val timeout: Long = 30 * 1000,
-    val units: String = "meters",
+    val units: String = "metric",
     val rejectUnauthorized: Boolean = true,
     val enableHttpLogs: Boolean = false,
     val log: (String, String) -> Unit = { _, _ -> },

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class Minutely(
     val dt: Long,
-    val precipitation: Int
+    val precipitation: Float
 )
