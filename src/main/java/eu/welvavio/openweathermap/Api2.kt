@@ -30,7 +30,7 @@ class Api2(
 	 * @return List<Forecast> value
 	 */
 	suspend fun forecastWeatherForCity(cityName: String): List<Forecast>? {
-		// Returns null when the decoded forecast answer has no list. A non-200 status throws
+		// An answer without a list fails decoding. A non-200 status throws
 		// RestClientNetworkException, and a body that cannot be decoded throws
 		// WeatherDecodingException.
 		return call.forecast4days(

@@ -82,5 +82,5 @@ internal class RestApiPublic(options: RestOptions) : InternalRestClient(options)
 		action = "forecast",
 		params = params,
 		deserializer = ForecastAnswer.serializer()
-	)?.list
+	).list
 }
